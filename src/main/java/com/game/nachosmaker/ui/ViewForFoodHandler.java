@@ -37,21 +37,21 @@ public class ViewForFoodHandler extends View {
 	private int dishLeft;
 	private int dishRight;
 	private int dishButtom;
-	private boolean dishEat = true;
-	private Bitmap tempBitmap = null;
+	protected boolean dishEat = true;
+	protected Bitmap tempBitmap = null;
 	public static int screenHeight = 0;
 	private boolean click = false;
 	private boolean clickUp = false;
 	private int clickX;
 	private int clickY;
 	private int eatColor;
-	private boolean garbage = false;
-	private Bitmap storeBitmap = null;
-	private Bitmap eatBitmap;
+	protected boolean garbage = false;
+	protected Bitmap storeBitmap = null;
+	protected Bitmap eatBitmap;
 	private Bitmap dishBitmap = null;
 	private Bitmap back_storeBitmap;
 	private DataRepository dataRepo;
-	private int canvasHeight;
+	protected int canvasHeight;
 	private ArrayList<Integer> allClick = new ArrayList<Integer>();
 
 	public ViewForFoodHandler(Context context) {

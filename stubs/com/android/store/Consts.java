@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the in-app billing library's constants (see BillingService).
+ */
+package com.android.store;
+
+public class Consts {
+
+	public enum PurchaseState {
+		PURCHASED, CANCELED, REFUNDED
+	}
+
+	public enum ResponseCode {
+		RESULT_OK, RESULT_USER_CANCELED
+	}
+}
