@@ -325,7 +325,7 @@ public class FridgeHandler extends Activity {
 	}
 
 	/**
-	 * Adds the most recently loaded thumbnail to the grid. A new row is created and attached to
+	 * Adds the next loaded thumbnail, number row, to the grid. A new row is created and attached to
 	 * the table when row is 0, 4, 8 and so on. So calls 0 to 3 fill the first row and calls 4 to 7
 	 * the second. The table goes into the scroll view only on the first call.
 	 */
@@ -337,8 +337,7 @@ public class FridgeHandler extends Activity {
 		if (row % 4 == 0) {
 			tableRow = new TableRow(this);
 		}
-		tableRow.addView(createImageView(BitmapList.get(BitmapList.size() - 1),
-				filename.get(BitmapList.size() - 1)));
+		tableRow.addView(createImageView(BitmapList.get(row), filename.get(row)));
 
 		if (row % 4 == 0) {
 			tableLayout.addView(tableRow);
