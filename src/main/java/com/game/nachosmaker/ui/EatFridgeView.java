@@ -8,6 +8,9 @@ import android.util.AttributeSet;
 
 import com.torlarix.android.nachos.R;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+
 /**
  * Shows a picture saved in the freezer and bites the eat stamp out of it at each touch, the way
  * ViewForFoodHandler does for a freshly made dish. The bites stay in the picture it hands back.
@@ -31,7 +34,13 @@ public class EatFridgeView extends ViewForFoodHandler {
 		backgroundID = settings.getInt(selectedFile + "wallId", -1);
 		dishEat = settings.getBoolean(selectedFile + "canEat", true);
 		this.canvasHeight = canvasHeight;
-		storeBitmap = BitmapFactory.decodeFile(savedFilePath + selectedFile);
+		try {
+			FileInputStream fis = new FileInputStream(savedFilePath + selectedFile);
+			storeBitmap = BitmapFactory.decodeStream(fis);
+			fis.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		tempBitmap = storeBitmap;
 		eatBitmap = BitmapFactory.decodeStream(getResources().openRawResource(
 				R.drawable.eat));
