@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -61,16 +62,29 @@ public abstract class AppTestBase {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
+	protected <T extends Activity> ActivityController<T> build(Class<T> screen, Intent intent) {
+		return Robolectric.buildActivity(screen, intent).setup();
+	}
+
 	protected <T extends Activity> T open(Class<T> screen, Intent intent) {
-		return Robolectric.buildActivity(screen, intent).setup().get();
+		return build(screen, intent).get();
 	}
 
 	/**
-	 * Opens FoodMaker as the start screen does, with the display height.
+	 * Opens the launcher screen, taps one of its buttons and gives the intent that it starts.
 	 */
+	protected Intent fromStart(int buttonId) {
+		NachosActivity start = open(NachosActivity.class, new Intent(app, NachosActivity.class));
+		start.findViewById(buttonId).performClick();
+		return nextStarted(start);
+	}
+
+	protected <T extends Activity> T fromStart(int buttonId, Class<T> screen) {
+		return open(screen, fromStart(buttonId));
+	}
+
 	protected FoodMaker openMaker() {
-		return open(FoodMaker.class, new Intent(app, FoodMaker.class).putExtra("canvasHeight",
-				app.getResources().getDisplayMetrics().heightPixels));
+		return fromStart(R.id.startGameButton, FoodMaker.class);
 	}
 
 	protected static View cell(Activity maker, int row, int col) {

@@ -1,0 +1,47 @@
+package com.game.nachosmaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.game.nachosmaker.ui.DrawPicture;
+import com.torlarix.android.nachos.R;
+
+import org.junit.Test;
+
+public class CookTest extends AppTestBase {
+
+	@Test
+	public void nextShowsOvenThenOpensHandlerWithSavedGroups() {
+		FoodMaker maker = openMaker();
+		cell(maker, 0, 2).performClick();
+
+		maker.findViewById(R.id.button5).performClick();
+		ImageView oven = maker.findViewById(R.id.imageView1);
+		assertTrue(FoodMaker.isCooked);
+		assertEquals(View.VISIBLE, oven.getVisibility());
+		AnimationDrawable animation = (AnimationDrawable) oven.getBackground();
+		assertEquals(6, animation.getNumberOfFrames());
+		assertTrue(animation.isRunning());
+
+		oven.performClick();
+		assertEquals(View.GONE, oven.getVisibility());
+		assertEquals(1, FoodMaker.sawAd);
+
+		maker.findViewById(R.id.button5).performClick();
+		Intent handler = nextStarted(maker);
+		assertEquals(FoodHandler.class.getName(), handler.getComponent().getClassName());
+		assertEquals(maker.getResources().getDisplayMetrics().heightPixels,
+				handler.getIntExtra("canvasHeight", -1));
+		assertSame(DrawPicture.allPic, app.getPictureGroup());
+		assertEquals(R.drawable.dish2, app.getPictureGroup().get(5).getRid());
+		assertEquals(R.drawable.dish_c_2, app.getPictureGroup2().get(5).getRid());
+		// an empty layer is handed on as two empty slots
+		assertEquals(2, app.getPictureGroup6().size());
+	}
+}
