@@ -533,16 +533,22 @@ public class DrawPicture extends View {
 		int indexNumber;
 		if (allPicHistory.size() > 0) {
 			// The top history value picks the layer through allPicArray, whose first six slots
-			// follow the history numbering, and that layer's last element is removed. Only values
-			// above 0 are handled and popped.
+			// follow the history numbering, and that layer's last element is removed and the value
+			// popped.
 			indexNumber = allPicHistory.get(allPicHistory.size() - 1);
 
-			if (indexNumber > 0) {
+			if (indexNumber >= 0) {
 				/* remove the last item of that layer */
 				allPicArray[indexNumber].remove(allPicArray[indexNumber]
 						.get(allPicArray[indexNumber].size() - 1));
 				allPicHistory.remove(allPicHistory.size() - 1); // remove last
 																// index value
+			}
+			// A dish's cooked twin (1) lies right above its raw picture (0): undo takes both, so
+			// allPic and allPicCooked keep the same length and the next dish's pair lines up.
+			if (indexNumber == 1) {
+				redoHandle();
+				return;
 			}
 		}
 
