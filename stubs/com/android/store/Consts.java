@@ -6,7 +6,7 @@ package com.android.store;
 public class Consts {
 
 	public enum PurchaseState {
-		PURCHASED, CANCELED, REFUNDED
+		PURCHASED
 	}
 
 	public enum ResponseCode {
