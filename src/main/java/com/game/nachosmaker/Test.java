@@ -10,7 +10,7 @@ import java.io.File;
 
 public class Test extends Activity{
 	
-	private final String savedFilePath = "data/data/com.game.sundaemaker/files/";
+	private final String savedFilePath = "data/data/com.torlarix.android.nachos/files/";
 	
 	/**
 	 * Opens a share chooser at creation, attaching pic0.png from the fixed files path with a
