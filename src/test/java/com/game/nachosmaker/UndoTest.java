@@ -1,6 +1,7 @@
 package com.game.nachosmaker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -9,6 +10,9 @@ import com.game.nachosmaker.ui.DrawPicture;
 import com.torlarix.android.nachos.R;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 public class UndoTest extends AppTestBase {
 
@@ -40,5 +44,33 @@ public class UndoTest extends AppTestBase {
 		maker.findViewById(R.id.button4).performClick();
 		assertEquals(5, DrawPicture.allPicBack2.size());
 		assertEquals(0, DrawPicture.allPicHistory.size());
+	}
+
+	/**
+	 * An ice cream, skrups or topping goes with its cooked twin, so none of them comes back
+	 * cooked on the oven page or the eat screen.
+	 */
+	@Test
+	public void undoTakesTheCookedTwinOfEachTopping() {
+		FoodMaker maker = openMaker();
+		cell(maker, 0, 0).performClick();
+		for (int category = 1; category <= 3; category++) {
+			MakeTest.categoryButton(maker, 0, category).performClick();
+			cell(maker, 0, 2).performClick();
+		}
+		for (int category = 1; category <= 3; category++) {
+			maker.findViewById(R.id.button4).performClick();
+		}
+		assertEquals(5, DrawPicture.allPicCooked2.size());
+		assertEquals(5, DrawPicture.allPicCooked3.size());
+		assertEquals(5, DrawPicture.allPicCooked4.size());
+
+		maker.findViewById(R.id.button5).performClick();
+		maker.findViewById(R.id.imageView1).performClick();
+		maker.findViewById(R.id.button5).performClick();
+		for (ArrayList<?> cooked : new ArrayList[] {app.getPictureGroup7(), app.getPictureGroup8(),
+				app.getPictureGroup9()}) {
+			assertTrue(cooked.toString(), Collections.frequency(cooked, null) == cooked.size());
+		}
 	}
 }

@@ -343,7 +343,7 @@ public class DrawPicture extends View {
 			this.allPicCooked2.add(tempPicCooked);
 		}
 		Log.i("moto", "2 add  " + num);
-		// Only one history entry, 2, although two lists grew.
+		// One history entry, 2, for both lists: undo pops the cooked twin with it.
 		allPicHistory.add(2);
 		memoryCheck();
 	}
@@ -543,6 +543,10 @@ public class DrawPicture extends View {
 						.get(allPicArray[indexNumber].size() - 1));
 				allPicHistory.remove(allPicHistory.size() - 1); // remove last
 																// index value
+			}
+			// allPicBack2 to allPicBack4's cooked twins lie six slots further on in allPicArray.
+			if (indexNumber >= 2 && indexNumber <= 4) {
+				allPicArray[indexNumber + 6].remove(allPicArray[indexNumber + 6].size() - 1);
 			}
 			// A dish's cooked twin (1) lies right above its raw picture (0): undo takes both, so
 			// allPic and allPicCooked keep the same length and the next dish's pair lines up.
@@ -1646,7 +1650,7 @@ public class DrawPicture extends View {
 
 	/**
 	 * Indices 0 to 5 must stay in this order because allPicHistory values index them. Entries 6 to
-	 * 10 repeat lists already present and are only reached by the clearing loop.
+	 * 10 are reached by the clearing loop, and 8 to 10, the cooked twins of 2 to 4, by undo.
 	 */
 	public static void buildArray() {
 		allPicArray = new ArrayList[] {allPic,allPicCooked,allPicBack2,allPicBack3 ,allPicBack4,
