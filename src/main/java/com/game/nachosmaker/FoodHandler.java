@@ -328,6 +328,20 @@ public class FoodHandler extends Activity {
 
 		hasPremium = preferences2.getBoolean("removeads", false);
 		outState.putInt("canvasHeight", canvasHeight);
+
+		// recoverDraw reads the dish back from facebook.png in the files folder; a trashed dish
+		// leaves none.
+		deleteFile("facebook.png");
+		Bitmap storeBitmap = handlerView.getStoreBitmap();
+		if (storeBitmap != null) {
+			try {
+				FileOutputStream os = openFileOutput("facebook.png", MODE_PRIVATE);
+				storeBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+				os.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	private void resumeSound() {

@@ -240,6 +240,10 @@ public class FoodMaker extends Activity {
 
 		if (isFlipperOnGroupOne == false) {
 			flipper.showNext();
+			// A rebuilt oven page stays cooked and holds the oven animation that next stops.
+			isCooked = true;
+			ovenImage.setBackgroundResource(R.anim.ovenanime);
+			ovenAnimation = (AnimationDrawable) ovenImage.getBackground();
 		}
 
 		nextButton.setOnClickListener(new Button.OnClickListener() {
@@ -857,7 +861,6 @@ public class FoodMaker extends Activity {
 					Drawable frame = ovenAnimation.getFrame(i);
 					frame.setCallback(null);
 				}
-				ovenImage = null;
 			} else {
 
 				dataRepo.playTone("button_press");
@@ -910,8 +913,7 @@ public class FoodMaker extends Activity {
 			System.gc();
 		}
 
-		// The next-button and Back handlers may have nulled ovenImage, so it is looked up again
-		// here.
+		// The next-button handler nulls ovenImage, so it is looked up again here.
 		ovenImage = (ImageView) findViewById(R.id.imageView1);
 		ovenImage.setVisibility(ImageView.INVISIBLE);
 

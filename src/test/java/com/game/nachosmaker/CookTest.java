@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -43,5 +44,21 @@ public class CookTest extends AppTestBase {
 		assertEquals(R.drawable.dish_c_2, app.getPictureGroup2().get(5).getRid());
 		// an empty layer is handed on as two empty slots
 		assertEquals(2, app.getPictureGroup6().size());
+	}
+
+	@Test
+	public void backKeyClosesOvenAndNextShowsItAgain() {
+		FoodMaker maker = openMaker();
+		cell(maker, 0, 0).performClick();
+		maker.findViewById(R.id.button5).performClick();
+		ImageView oven = maker.findViewById(R.id.imageView1);
+		maker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(View.INVISIBLE, oven.getVisibility());
+
+		maker.findViewById(R.id.button1).performClick();
+		maker.findViewById(R.id.button5).performClick();
+		assertEquals(View.VISIBLE, oven.getVisibility());
+		maker.findViewById(R.id.button5).performClick();
+		assertEquals(FoodHandler.class.getName(), nextStarted(maker).getComponent().getClassName());
 	}
 }

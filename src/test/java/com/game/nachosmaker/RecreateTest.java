@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ViewFlipper;
 
 import com.game.nachosmaker.ui.EatFridgeView;
@@ -13,6 +14,7 @@ import com.torlarix.android.nachos.R;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.util.HashMap;
@@ -39,6 +41,26 @@ public class RecreateTest extends AppTestBase {
 		FoodMaker again = recreate(maker);
 		assertEquals(1, ((ViewFlipper) again.findViewById(R.id.flipper)).getDisplayedChild());
 		assertEquals(R.drawable.dish0, app.getPictureGroup().get(5).getRid());
+		assertTrue(FoodMaker.isCooked);
+		again.findViewById(R.id.button5).performClick();
+		assertEquals(FoodHandler.class.getName(), nextStarted(again).getComponent().getClassName());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void eatScreenComesBackWithItsDishUntilTrashed() {
+		ActivityController<FoodHandler> handler = build(FoodHandler.class,
+				openHandlerWithDish().getIntent());
+		View dish = handler.get().findViewById(R.id.canvasInHandler);
+		int wall = EatAndShareTest.drawn(dish).getPixel(5, 300);
+		int cooked = EatAndShareTest.drawn(dish).getPixel(110, 129);
+
+		FoodHandler again = recreate(handler);
+		dish = again.findViewById(R.id.canvasInHandler);
+		assertEquals(cooked, EatAndShareTest.drawn(dish).getPixel(110, 129));
+		again.findViewById(R.id.garbageBoxBtn).performClick();
+		dish = recreate(handler).findViewById(R.id.canvasInHandler);
+		assertEquals(wall, EatAndShareTest.drawn(dish).getPixel(110, 129));
 	}
 
 	@Test
