@@ -58,6 +58,7 @@ public class RecreateTest extends AppTestBase {
 		FoodHandler again = recreate(handler);
 		dish = again.findViewById(R.id.canvasInHandler);
 		assertEquals(cooked, EatAndShareTest.drawn(dish).getPixel(110, 129));
+		assertEquals(wall, EatAndShareTest.drawn(dish).getPixel(5, 300));
 		again.findViewById(R.id.garbageBoxBtn).performClick();
 		dish = recreate(handler).findViewById(R.id.canvasInHandler);
 		assertEquals(wall, EatAndShareTest.drawn(dish).getPixel(110, 129));
