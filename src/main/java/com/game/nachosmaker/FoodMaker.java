@@ -308,6 +308,7 @@ public class FoodMaker extends Activity {
 			public void onClick(View arg0) {
 				ovenImage.setVisibility(ImageView.INVISIBLE);
 				ovenImage.setVisibility(View.GONE);
+				ovenImageIsshowing = false;
 
 				// sawAd is static, so the interstitial loads at most once per process until
 				// something resets it to 0.
@@ -852,6 +853,7 @@ public class FoodMaker extends Activity {
 
 				ovenImage = (ImageView) findViewById(R.id.imageView1);
 				ovenImage.setVisibility(ImageView.INVISIBLE);
+				ovenImageIsshowing = false;
 
 				ovenAnimation.stop();
 

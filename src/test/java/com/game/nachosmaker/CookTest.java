@@ -1,6 +1,7 @@
 package com.game.nachosmaker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -47,12 +48,10 @@ public class CookTest extends AppTestBase {
 	}
 
 	@Test
-	public void backKeyClosesOvenAndNextShowsItAgain() {
-		FoodMaker maker = openMaker();
-		cell(maker, 0, 0).performClick();
-		maker.findViewById(R.id.button5).performClick();
+	public void backKeyClosesOvenAndNextShowsItAgainThenBackLeaves() {
+		FoodMaker maker = ovenShowing();
 		ImageView oven = maker.findViewById(R.id.imageView1);
-		maker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertFalse(backKeyLeaves(maker));
 		assertEquals(View.INVISIBLE, oven.getVisibility());
 
 		maker.findViewById(R.id.button1).performClick();
@@ -60,5 +59,25 @@ public class CookTest extends AppTestBase {
 		assertEquals(View.VISIBLE, oven.getVisibility());
 		maker.findViewById(R.id.button5).performClick();
 		assertEquals(FoodHandler.class.getName(), nextStarted(maker).getComponent().getClassName());
+
+		FoodMaker closed = ovenShowing();
+		assertFalse(backKeyLeaves(closed));
+		assertTrue(backKeyLeaves(closed));
+
+		FoodMaker tapped = ovenShowing();
+		tapped.findViewById(R.id.imageView1).performClick();
+		assertTrue(backKeyLeaves(tapped));
+	}
+
+	private FoodMaker ovenShowing() {
+		FoodMaker maker = openMaker();
+		cell(maker, 0, 0).performClick();
+		maker.findViewById(R.id.button5).performClick();
+		return maker;
+	}
+
+	private static boolean backKeyLeaves(FoodMaker maker) {
+		maker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		return maker.isFinishing();
 	}
 }
