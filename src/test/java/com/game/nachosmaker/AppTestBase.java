@@ -93,13 +93,19 @@ public abstract class AppTestBase {
 		return ((TableRow) table.getChildAt(row)).getChildAt(col);
 	}
 
+	/** Places the first dish and taps next, so the oven shows. */
+	protected FoodMaker ovenShowing() {
+		FoodMaker maker = openMaker();
+		cell(maker, 0, 0).performClick();
+		maker.findViewById(R.id.button5).performClick();
+		return maker;
+	}
+
 	/**
 	 * Places the first dish, cooks it and opens FoodHandler with the intent FoodMaker starts.
 	 */
 	protected FoodHandler openHandlerWithDish() {
-		FoodMaker maker = openMaker();
-		cell(maker, 0, 0).performClick();
-		maker.findViewById(R.id.button5).performClick();
+		FoodMaker maker = ovenShowing();
 		maker.findViewById(R.id.button5).performClick();
 		return open(FoodHandler.class, nextStarted(maker));
 	}

@@ -69,13 +69,6 @@ public class CookTest extends AppTestBase {
 		assertTrue(backKeyLeaves(tapped));
 	}
 
-	private FoodMaker ovenShowing() {
-		FoodMaker maker = openMaker();
-		cell(maker, 0, 0).performClick();
-		maker.findViewById(R.id.button5).performClick();
-		return maker;
-	}
-
 	private static boolean backKeyLeaves(FoodMaker maker) {
 		maker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		return maker.isFinishing();
