@@ -173,9 +173,12 @@ public class FridgeEat extends Activity {
 	protected void saveBitmapToFridge() {
 		try{
 			Bitmap b=handlerView.getStoreBitmap();
-		    FileOutputStream    fos = openFileOutput(selectedFile, MODE_WORLD_READABLE | MODE_WORLD_WRITEABLE);
-		    if (b.compress(Bitmap.CompressFormat.PNG, 80, fos)) 
+		    FileOutputStream    fos = openFileOutput(selectedFile, MODE_PRIVATE);
+		    try {
+		       b.compress(Bitmap.CompressFormat.PNG, 80, fos);
+		    } finally {
 		       fos.close();
+		    }
 		  }
 		 catch(Exception e)
 		 {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Build;
 import android.view.MotionEvent;
 
 import com.game.nachosmaker.ui.EatFridgeView;
@@ -35,6 +36,8 @@ public class FridgeEatTest extends AppTestBase {
 		assertEquals(Color.TRANSPARENT, view.getStoreBitmap().getPixel(160, 235));
 		assertEquals(Color.RED, view.getStoreBitmap().getPixel(160, 265));
 
+		// From Android 7 on, files other apps could read or write are refused.
+		app.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
 		eat.findViewById(R.id.fridgeBtn1).performClick();
 		try (FileInputStream in = new FileInputStream(saved)) {
 			assertEquals(Color.TRANSPARENT, BitmapFactory.decodeStream(in).getPixel(160, 235));
