@@ -62,6 +62,8 @@ public class FoodMaker extends Activity {
 	private ImageButton mirrorButton;
 	private int mirror = 0;
 	private int mirror2 = 0;
+	// The category of the mirrored item, which the mirror button adds it back to.
+	private String mirrorName;
 	private DataRepository dataRepo;
 	public static int backgroundID;
 
@@ -338,25 +340,25 @@ public class FoodMaker extends Activity {
 
 					if (draw == true) {
 
-						// chooseName holds the enum constant's name, so these strings must match
+						// mirrorName holds the enum constant's name, so these strings must match
 						// the names in material exactly.
-						if (chooseName.equals("dish")) {
+						if (mirrorName.equals("dish")) {
 
 							canvas.addPicture2(mirror, mirror2);
 							canvas.invalidate();
 
-						} else if (chooseName.equals("icecream")) {
+						} else if (mirrorName.equals("icecream")) {
 
 							canvas.addPictureBack2(mirror, mirror2);
 							canvas.invalidate();
 
-						} else if (chooseName.equals("skrups")) {
+						} else if (mirrorName.equals("skrups")) {
 							canvas.addPictureBack3(mirror, mirror2);
 							canvas.invalidate();
-						} else if (chooseName.equals("toppings")) {
+						} else if (mirrorName.equals("toppings")) {
 							canvas.addPictureBack4(mirror, mirror2);
 							canvas.invalidate();
-						} else if (chooseName.equals("veg")) {
+						} else if (mirrorName.equals("veg")) {
 							canvas.addPictureBack5(mirror);
 							canvas.invalidate();
 						}
@@ -779,6 +781,7 @@ public class FoodMaker extends Activity {
 					// nothing has been placed yet.
 					mirror = resID;
 					mirror2 = resIDC;
+					mirrorName = chooseName;
 
 					mirrorButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 

@@ -45,6 +45,12 @@ public class MakeTest extends AppTestBase {
 		maker.findViewById(R.id.button4).performClick();
 		assertEquals(7, DrawPicture.allPicBack2.size());
 
+		// the mirror adds to the mirrored item's layer, not to the category open now
+		categoryButton(maker, 0, 2).performClick();
+		maker.findViewById(R.id.button3).performClick();
+		assertEquals(R.drawable.icecream1, DrawPicture.allPicBack2.get(7).getRid());
+		assertEquals(0, DrawPicture.allPicBack3.size());
+
 		maker.findViewById(R.id.button2).performClick();
 		assertEquals(0, DrawPicture.allPicBack2.size());
 		assertEquals(0, DrawPicture.allPicHistory.size());
