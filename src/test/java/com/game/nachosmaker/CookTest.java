@@ -6,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.KeyEvent;
 import android.view.View;
@@ -67,6 +69,22 @@ public class CookTest extends AppTestBase {
 		FoodMaker tapped = ovenShowing();
 		tapped.findViewById(R.id.imageView1).performClick();
 		assertTrue(backKeyLeaves(tapped));
+	}
+
+	/** A wall added first takes the same three slots in both dish lists, so two dishes cook. */
+	@Test
+	public void dishesPlacedOverAWallCookInTheirOwnSlots() {
+		FoodMaker maker = openMaker();
+		DrawPicture canvas = maker.findViewById(R.id.canvas);
+		canvas.addBackground(R.drawable.pink_wall);
+		cell(maker, 0, 0).performClick();
+		MakeTest.categoryButton(maker, 0, 0).performClick();
+		cell(maker, 0, 1).performClick();
+
+		maker.findViewById(R.id.button5).performClick();
+		canvas.draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
+		assertEquals(R.drawable.dish_c_0, DrawPicture.allPicCooked.get(3).getRid());
+		assertEquals(R.drawable.dish_c_1, DrawPicture.allPicCooked.get(4).getRid());
 	}
 
 	private static boolean backKeyLeaves(FoodMaker maker) {

@@ -489,10 +489,10 @@ public class DrawPicture extends View {
 		Picture tempPic = new Picture(getContext(), getResources(), RId,
 				new Point(0, 0),"addBackground");
 		// If allPic already has a slot 1, the background replaces it in place, so repeated calls
-		// never grow the list. An empty list becomes null, background, null, size 3, so the first
-		// food picture added afterwards lands at index 3. That is the lowest index the allPic
-		// touch search checks, so the background is never picked up for dragging. No history entry
-		// is added.
+		// never grow the list. An empty list becomes null, background, null, size 3, and
+		// allPicCooked gets three empty slots to match, so the first food picture added afterwards
+		// lands at index 3 in both. That is the lowest index the allPic touch search checks, so the
+		// background is never picked up for dragging. No history entry is added.
 		int num = allPic.size();
 		Log.i("moto", "background! added  " + num);
 		if (num > 1)
@@ -501,6 +501,9 @@ public class DrawPicture extends View {
 			allPic.add(null);
 			this.allPic.add(tempPic);
 			allPic.add(null);
+			allPicCooked.add(null);
+			allPicCooked.add(null);
+			allPicCooked.add(null);
 		}
 	}
 
