@@ -568,14 +568,11 @@ public class DrawPicture extends View {
 		}
 
 	/**
-	 * Empties every layer list and the history. Lists that appear twice in allPicArray are simply
-	 * cleared twice.
+	 * Releases every picture's bitmap, then empties every layer list and the history. Lists that
+	 * appear twice in allPicArray are simply cleared twice.
 	 */
 	public void resetPictureQuene() {
 		buildArray();
-		for (ArrayList aL : allPicArray) {
-			aL.clear();
-		}
 		/* for memory clearing */
 
 		for (Picture aL : allPic) {
@@ -623,6 +620,9 @@ public class DrawPicture extends View {
 				aL.clearImg();
 				}
 			}
+		for (ArrayList aL : allPicArray) {
+			aL.clear();
+		}
 
 		if (!allPicHistory.isEmpty()) {
 			allPicHistory.clear();
@@ -651,15 +651,15 @@ public class DrawPicture extends View {
 			/* first draw after cooking: cooked images take the raw images' positions */
 			if (firstDraw) {
 				firstDraw = false;
-				// allPicCooked.get(i) is called for every raw index i holding a picture, so
-				// allPicCooked must be at least as long as allPic here or get throws.
+				// Each cooked picture is drawn only at the raw picture with its own index; a raw
+				// index past the end of the cooked list has no cooked twin.
 				if (!allPic.isEmpty() && allPic.size() > 0) {
 					for (int i = 1; i < allPic.size(); i++) {
 						if (!allPicCooked.isEmpty()) {
 							for(int c=1;c<allPicCooked.size();c++){
 							tempCooked1 = allPicCooked.get(c);
 							Picture tempPic = allPic.get(i);
-							if (tempCooked1 != null && tempPic != null) {
+							if (tempCooked1 != null && tempPic != null && c == i) {
 								canvas.drawBitmap(tempCooked1.getImg(), tempPic.getCoordX(), 
 										tempPic.getCoordY(), null);
 									// Cooked picture i takes raw picture i's position, which
@@ -679,7 +679,7 @@ public class DrawPicture extends View {
 							for(int c=1;c<allPicCooked2.size();c++){
 							tempCooked2 = allPicCooked2.get(c);
 							Picture tempPic = allPicBack2.get(i);
-							if (tempCooked2 != null && tempPic != null) {
+							if (tempCooked2 != null && tempPic != null && c == i) {
 								canvas.drawBitmap(tempCooked2.getImg(),
 										tempPic.getCoordX(), tempPic.getCoordY(), null);
 										allPicCooked2.get(i).setCoordX(tempPic.getCoordX());
@@ -697,7 +697,7 @@ public class DrawPicture extends View {
 							for(int c=1;c<allPicCooked3.size();c++){
 							tempCooked3 = allPicCooked3.get(c);
 							Picture tempPic = allPicBack3.get(i);
-							if (tempCooked3 != null && tempPic != null) {
+							if (tempCooked3 != null && tempPic != null && c == i) {
 								canvas.drawBitmap(tempCooked3.getImg(),
 										tempPic.getCoordX(), tempPic.getCoordY(), null);
 										allPicCooked3.get(i).setCoordX(tempPic.getCoordX());
@@ -715,7 +715,7 @@ public class DrawPicture extends View {
 							for(int c=1;c<allPicCooked4.size();c++){
 							tempCooked4 = allPicCooked4.get(c);
 							Picture tempPic = allPicBack4.get(i);
-							if (tempCooked4 != null && tempPic != null) {
+							if (tempCooked4 != null && tempPic != null && c == i) {
 								canvas.drawBitmap(tempCooked4.getImg(),
 										tempPic.getCoordX(), tempPic.getCoordY(), null);
 										allPicCooked4.get(i).setCoordX(tempPic.getCoordX());
@@ -1152,6 +1152,7 @@ public class DrawPicture extends View {
 							startX = x;
 							startY = y;
 							moveID = i;
+							selected1 = i;
 							moveID1 = -1;
 							moveID2 = -1;
 							moveID3 = -1;
