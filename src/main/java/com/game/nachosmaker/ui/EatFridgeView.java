@@ -10,6 +10,7 @@ import com.torlarix.android.nachos.R;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows a picture saved in the freezer and bites the eat stamp out of it at each touch, the way
@@ -42,8 +43,13 @@ public class EatFridgeView extends ViewForFoodHandler {
 			e.printStackTrace();
 		}
 		tempBitmap = storeBitmap;
-		eatBitmap = BitmapFactory.decodeStream(getResources().openRawResource(
-				R.drawable.eat));
+		InputStream is = getResources().openRawResource(R.drawable.eat);
+		eatBitmap = BitmapFactory.decodeStream(is);
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	/**

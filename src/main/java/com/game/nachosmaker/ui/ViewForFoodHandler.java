@@ -16,6 +16,7 @@ import com.game.nachosmaker.data.DataRepository;
 import com.torlarix.android.nachos.R;
 
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -175,6 +176,11 @@ public class ViewForFoodHandler extends View {
 
 		is = this.getResources().openRawResource(R.drawable.eat);
 		eatBitmap = BitmapFactory.decodeStream(is, null, opt);
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		// When allPic is not empty it must hold at least three entries, because entry 2 is read as
 		// the picture shown through bitten transparent parts of the dish.
 		if(!(allPic.size()<=0)&&(allPic.get(0)!=null)){
@@ -409,26 +415,26 @@ public class ViewForFoodHandler extends View {
 						// only pixels where the dish picture is 0 change: they take the back
 						// picture's pixel at the same dish offset, or are cleared when there is no
 						// back picture. The dish's own non-zero pixels are never erased.
-						if(eatBitmap.getPixel(pX-clickX+eatWidth/2, pY-clickY+eatHeight/2)!=0&&dishEat&&pX>0&&pY>0&&pX<newb.getWidth()&&pY<newb.getHeight()){
+						if(eatBitmap.getPixel(pX-clickX+eatWidth/2, pY-clickY+eatHeight/2)!=0&&dishEat&&pX>=0&&pY>=0&&pX<newb.getWidth()&&pY<newb.getHeight()){
 							newb.setPixel(pX, pY, eatColor);
 						}
 						else if(eatBitmap.getPixel(pX-clickX+eatWidth/2, pY-clickY+eatHeight/2)!=0&&
 								(pX<dishLeft ||pX>dishRight || pY<dishTop ||pY>dishButtom)
-								&&!dishEat&&pX>0&&pY>0&&pX<newb.getWidth()&&pY<newb.getHeight()){ // if not target and not eat
+								&&!dishEat&&pX>=0&&pY>=0&&pX<newb.getWidth()&&pY<newb.getHeight()){ // if not target and not eat
 							newb.setPixel(pX, pY, eatColor);
 						}
 						else if (eatBitmap.getPixel(pX-clickX+eatWidth/2, pY-clickY+eatHeight/2)!=0&&
 								(pX>=(dishLeft) && pX<=(dishRight) && pY>=(dishTop) &&pY<=(dishButtom))&&!dishEat
 								&&(pX-dishLeft)<dishBitmap.getWidth()&& (pY-dishTop)<dishBitmap.getHeight()&&
 								dishBitmap.getPixel(pX-dishLeft, pY-dishTop)==0&&back_storeBitmap!=null
-								&&pX>0&&pY>0
+								&&pX>=0&&pY>=0&&pX<newb.getWidth()&&pY<newb.getHeight()
 						)// if target and not eat and have Backpic
 						newb.setPixel(pX, pY, back_storeBitmap.getPixel(pX-dishLeft,pY-dishTop));
 						else if (eatBitmap.getPixel(pX-clickX+eatWidth/2, pY-clickY+eatHeight/2)!=0&&
 								(pX>=(dishLeft) && pX<=(dishRight) && pY>=(dishTop) &&pY<=(dishButtom))&&!dishEat
 								&&(pX-dishLeft)<dishBitmap.getWidth()&& (pY-dishTop)<dishBitmap.getHeight()&&
 								dishBitmap.getPixel(pX-dishLeft, pY-dishTop)==0&&back_storeBitmap==null
-								&&pX>0&&pY>0
+								&&pX>=0&&pY>=0&&pX<newb.getWidth()&&pY<newb.getHeight()
 						)// if target and not eat and not have bAckpic
 						newb.setPixel(pX, pY, eatColor);
 					}
@@ -444,26 +450,26 @@ public class ViewForFoodHandler extends View {
 					for (pX = clickX - eatWidth / 2; pX < clickX + eatWidth / 2; pX++) { 
 						for (pY = clickY - eatHeight / 2; pY < clickY + eatHeight / 2; pY++) {
 
-							if(eatBitmap.getPixel(pX-clickX+eatWidth/2, pY-clickY+eatHeight/2)!=0&&dishEat&&pX>0&&pY>0&&pX<newb.getWidth()&&pY<newb.getHeight()){
+							if(eatBitmap.getPixel(pX-clickX+eatWidth/2, pY-clickY+eatHeight/2)!=0&&dishEat&&pX>=0&&pY>=0&&pX<newb.getWidth()&&pY<newb.getHeight()){
 								newb.setPixel(pX, pY, eatColor);
 							}
 							else if(eatBitmap.getPixel(pX-clickX+eatWidth/2, pY-clickY+eatHeight/2)!=0&&
 									(pX<dishLeft ||pX>dishRight || pY<dishTop ||pY>dishButtom)
-									&&!dishEat&&pX>0&&pY>0&&pX<newb.getWidth()&&pY<newb.getHeight()){ // if not target and not eat
+									&&!dishEat&&pX>=0&&pY>=0&&pX<newb.getWidth()&&pY<newb.getHeight()){ // if not target and not eat
 								newb.setPixel(pX, pY, eatColor);
 							}
 							else if (eatBitmap.getPixel(pX-clickX+eatWidth/2, pY-clickY+eatHeight/2)!=0&&
 									(pX>=dishLeft && pX<=dishRight && pY>=dishTop &&pY<=dishButtom)&&!dishEat
 									&&(pX-dishLeft)<dishBitmap.getWidth()&& (pY-dishTop)<dishBitmap.getHeight()&&
 									dishBitmap.getPixel(pX-dishLeft, pY-dishTop)==0&&back_storeBitmap!=null
-									&&pX>0&&pY>0
+									&&pX>=0&&pY>=0&&pX<newb.getWidth()&&pY<newb.getHeight()
 							)// if target and not eat and have Backpic
 							newb.setPixel(pX, pY, back_storeBitmap.getPixel(pX-dishLeft,pY-dishTop));
 							else if (eatBitmap.getPixel(pX-clickX+eatWidth/2, pY-clickY+eatHeight/2)!=0&&
 									(pX>=(dishLeft) && pX<=(dishRight) && pY>=(dishTop) &&pY<=(dishButtom))&&!dishEat
 									&&(pX-dishLeft)<dishBitmap.getWidth()&& (pY-dishTop)<dishBitmap.getHeight()&&
 									dishBitmap.getPixel(pX-dishLeft, pY-dishTop)==0&&back_storeBitmap==null
-									&&pX>0&&pY>0
+									&&pX>=0&&pY>=0&&pX<newb.getWidth()&&pY<newb.getHeight()
 							)// if target and not eat and not have Backpic
 							newb.setPixel(pX, pY, eatColor);
 						}
