@@ -30,6 +30,7 @@ import com.torlarix.android.nachos.R;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -139,6 +140,7 @@ public class FridgeHandler extends Activity {
 					File savedFile = new File(savedFilePath + selectedFile);
 					if (savedFile.exists()) {
 						savedFile.delete();
+						selectedFile = null;
 						// refresh fridge
 						BitmapList.clear();
 						filename.clear();
@@ -214,9 +216,10 @@ public class FridgeHandler extends Activity {
 						// The current time in milliseconds keeps each album title distinct.
 						String name = "pizzamaker"
 								+ System.currentTimeMillis();
-						MediaStore.Images.Media.insertImage(
+						// insertImage gives null when the album did not take the picture.
+						if (store != null && MediaStore.Images.Media.insertImage(
 								getContentResolver(), store, name,
-								"Nachos Maker");
+								"Nachos Maker") != null) {
 						new AlertDialog.Builder(FridgeHandler.this)
 								.setMessage(
 										"The Nachos has been stored into your photo album")
@@ -227,6 +230,7 @@ public class FridgeHandler extends Activity {
 													int id) {
 											}
 										}).show();
+						}
 					}
 				} else {
 					new AlertDialog.Builder(FridgeHandler.this)
@@ -317,8 +321,11 @@ public class FridgeHandler extends Activity {
 			out = new FileOutputStream(outpath + File.separator
 					+ "facebook.png");
 			os = (FileOutputStream) out;
-			storeBitmap.compress(Bitmap.CompressFormat.PNG, 80, os);
-			os.close();
+			try {
+				storeBitmap.compress(Bitmap.CompressFormat.PNG, 80, os);
+			} finally {
+				os.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -384,8 +391,13 @@ public class FridgeHandler extends Activity {
 		if (backgroundID == -1) {
 			backgroundID = R.drawable.pink_wall;
 		}
-		Bitmap backgroundBitmap = BitmapFactory.decodeStream(getResources()
-				.openRawResource(backgroundID), null, opt);
+		InputStream backgroundStream = getResources().openRawResource(backgroundID);
+		Bitmap backgroundBitmap = BitmapFactory.decodeStream(backgroundStream, null, opt);
+		try {
+			backgroundStream.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		Matrix matrix = new Matrix();
 		float scaleX = (float) bmp.getWidth() / backgroundBitmap.getWidth();
 		// Thumbnails are decoded at a quarter of full size, so the wall is scaled to a quarter of
@@ -541,7 +553,7 @@ public class FridgeHandler extends Activity {
 
 				tempCanvas.drawBitmap(dstbmp, 0, 0, null);
 
-				is.close();
+				backgroundStream.close();
 			}
 			tempCanvas.drawBitmap(bmp, 0, 0, null);
 
