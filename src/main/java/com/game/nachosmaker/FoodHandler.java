@@ -283,14 +283,10 @@ public class FoodHandler extends Activity {
 			Log.i("test", "Your Keyboard is open! ");
 			KeyboardIsOpen = true;
 			break;
-		// A hide event flips the flag instead of clearing it. It clears only if an open event came
-		// first; otherwise it sets the flag.
+		// A hide event clears the flag, whether or not an open event came first.
 		case Configuration.HARDKEYBOARDHIDDEN_YES:
 			Log.i("test", "Your Keyboard is closed " + KeyboardIsOpen);
-			if (KeyboardIsOpen == true)
-				KeyboardIsOpen = false;
-			else
-				KeyboardIsOpen = true;
+			KeyboardIsOpen = false;
 			break;
 		}
 	}
@@ -439,9 +435,8 @@ public class FoodHandler extends Activity {
 	}
 
 	/**
-	 * Returns -1 only when there is no store bitmap, after showing a dialog. It returns 0 even if
-	 * writing the file threw IOException, so callers may then share a stale or missing
-	 * facebook.png.
+	 * Returns -1 when there is no store bitmap, after showing a dialog, or when writing the file
+	 * threw IOException, so callers share no stale or missing facebook.png.
 	 */
 	private int savaEatPic() {
 
@@ -569,6 +564,7 @@ public class FoodHandler extends Activity {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			return -1;
 		}
 
 		return 0;

@@ -251,6 +251,7 @@ public class FridgeEat extends Activity {
 	    } 
 	    catch (IOException e){
 		    e.printStackTrace();
+		    return -1;
 	    } 
 	    return 0;
 	}
