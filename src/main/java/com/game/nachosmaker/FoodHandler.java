@@ -332,8 +332,11 @@ public class FoodHandler extends Activity {
 		if (storeBitmap != null) {
 			try {
 				FileOutputStream os = openFileOutput("facebook.png", MODE_PRIVATE);
-				storeBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
-				os.close();
+				try {
+					storeBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+				} finally {
+					os.close();
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -416,6 +419,11 @@ public class FoodHandler extends Activity {
 			}
 
 			if (!storeBitmap.compress(Bitmap.CompressFormat.PNG, 20, os)) {
+				try {
+					os.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 				return null;
 
 			}
