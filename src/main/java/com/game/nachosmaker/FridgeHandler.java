@@ -216,8 +216,9 @@ public class FridgeHandler extends Activity {
 						// The current time in milliseconds keeps each album title distinct.
 						String name = "pizzamaker"
 								+ System.currentTimeMillis();
-						// insertImage gives null when the album did not take the picture.
-						if (store != null && MediaStore.Images.Media.insertImage(
+						// insertImage gives null when the album did not take the picture, a
+						// missing one included.
+						if (MediaStore.Images.Media.insertImage(
 								getContentResolver(), store, name,
 								"Nachos Maker") != null) {
 						new AlertDialog.Builder(FridgeHandler.this)
