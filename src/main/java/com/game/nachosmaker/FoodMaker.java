@@ -55,7 +55,7 @@ public class FoodMaker extends Activity {
 	private ImageButton backButton;
 	private ImageButton nextButton;
 	private ImageButton resetButton;
-	private ImageButton redoButton;
+	private ImageButton undoButton;
 
 	private ProgressDialog dialog;
 	private DrawPicture canvas;
@@ -118,7 +118,7 @@ public class FoodMaker extends Activity {
 		backButton = (ImageButton) findViewById(R.id.button1);
 		resetButton = (ImageButton) findViewById(R.id.button2);
 		mirrorButton = (ImageButton) findViewById(R.id.button3);
-		redoButton = (ImageButton) findViewById(R.id.button4);
+		undoButton = (ImageButton) findViewById(R.id.button4);
 
 		flipper = (ViewFlipper) findViewById(R.id.flipper);
 
@@ -411,13 +411,13 @@ public class FoodMaker extends Activity {
 
 		});
 
-		redoButton.setOnClickListener(new Button.OnClickListener() {
+		undoButton.setOnClickListener(new Button.OnClickListener() {
 
 			public void onClick(View v) {
 				
 				dataRepo.playTone("undo");
 
-				canvas.redoHandle();
+				canvas.undoHandle();
 				canvas.invalidate();
 
 			}

@@ -529,7 +529,7 @@ public class DrawPicture extends View {
 	}
 
 	/* removes the most recently added picture, as recorded in the history */
-	public void redoHandle() {
+	public void undoHandle() {
 		// buildArray runs first because the static lists may have been replaced since the array
 		// was last built.
 		buildArray();
@@ -554,7 +554,7 @@ public class DrawPicture extends View {
 			// A dish's cooked twin (1) lies right above its raw picture (0): undo takes both, so
 			// allPic and allPicCooked keep the same length and the next dish's pair lines up.
 			if (indexNumber == 1) {
-				redoHandle();
+				undoHandle();
 				return;
 			}
 		}
