@@ -107,7 +107,6 @@ public class FoodHandler extends Activity {
 		// On recreation the height comes from the display metrics, not from the "canvasHeight"
 		// saved in the bundle. recover then selects recoverDraw.
 		if (savedInstanceState != null) {
-			DisplayMetrics displayMetrics = new DisplayMetrics();
 			canvasHeight = getApplicationContext().getResources()
 					.getDisplayMetrics().heightPixels;
 			recover = true;
@@ -507,11 +506,11 @@ public class FoodHandler extends Activity {
 				// The background is stretched to the dish width and to the content view height,
 				// not the bitmap height. For example, 480 / 320 = 1.5 across, and (800 - 0) / 400
 				// = 2.0 down.
-				float one = (float) (storeBitmap.getWidth())
+				float scaleX = (float) storeBitmap.getWidth()
 						/ backgroundBitmap.getWidth();
-				float two = (float) (contentButtom - contentTop)
+				float scaleY = (float) (contentButtom - contentTop)
 						/ backgroundBitmap.getHeight();
-				matrix.postScale(one, two);
+				matrix.postScale(scaleX, scaleY);
 
 				matrixScale = matrix;
 				Bitmap dstbmp = Bitmap.createBitmap(backgroundBitmap, 0, 0,
@@ -522,8 +521,7 @@ public class FoodHandler extends Activity {
 
 			}
 			int frameHeight = 1;
-			DisplayMetrics dm = new DisplayMetrics();
-			dm = getResources().getDisplayMetrics();
+			DisplayMetrics dm = getResources().getDisplayMetrics();
 
 			// Exact float matches on the density buckets. Any other density, such as 3.0, falls
 			// through to 30. This local hides the frameHeight field set above.

@@ -16,7 +16,6 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -133,7 +132,6 @@ public class FoodMaker extends Activity {
 
 		if (savedInstanceState != null) {
 			// Get the screens height
-			DisplayMetrics metrics = new DisplayMetrics();
 			Context context = getApplicationContext();
 			canvasHeight = context.getResources().getDisplayMetrics().heightPixels;
 
@@ -788,7 +786,7 @@ public class FoodMaker extends Activity {
 					Matrix matrix = new Matrix();
 					// The mirror button shows the item at 40% size, e.g. a 200x150 image becomes
 					// 80x60.
-					matrix.postScale((float) 0.4, (float) 0.4);
+					matrix.postScale(0.4f, 0.4f);
 					Bitmap bmp = BitmapFactory.decodeResource(getResources(),
 							resID);
 					Bitmap newbm = Bitmap.createBitmap(bmp, 0, 0,

@@ -226,8 +226,8 @@ public class FridgeEat extends Activity {
             	Matrix matrix = new Matrix();
             	
             	//set scale factor
-            	float bgScaleX = (float)localBitmap.getWidth()/(float)background.getWidth();
-            	float bgScaleY = (float)(contentButtom-contentTop)/(float)(background.getHeight());
+            	float bgScaleX = (float)localBitmap.getWidth()/background.getWidth();
+            	float bgScaleY = (float)(contentButtom-contentTop)/background.getHeight();
             	matrix.postScale(bgScaleX,bgScaleY);
             	//do scaling
             	background =Bitmap.createBitmap(background,0,0,background.getWidth(),background.getHeight(),matrix,true);

@@ -312,16 +312,13 @@ public class FridgeHandler extends Activity {
 	 */
 	private void savaEatPic(Bitmap storeBitmap) {
 
-		FileOutputStream out;
-		FileOutputStream os;
 		try {
 			File file = new File(outpath);
 			if (!file.exists()) {
 				file.mkdir();
 			}
-			out = new FileOutputStream(outpath + File.separator
+			FileOutputStream os = new FileOutputStream(outpath + File.separator
 					+ "facebook.png");
-			os = (FileOutputStream) out;
 			try {
 				storeBitmap.compress(Bitmap.CompressFormat.PNG, 80, os);
 			} finally {

@@ -145,8 +145,7 @@ public class DrawPicture extends View {
 
 	public DrawPicture(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = context.getResources().getDisplayMetrics();
+		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;

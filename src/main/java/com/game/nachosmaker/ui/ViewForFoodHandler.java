@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -104,7 +103,6 @@ public class ViewForFoodHandler extends View {
 	 * makes every later frame that height.
 	 */
 	public void firstDraw(int cH) {
-		DisplayMetrics m = new DisplayMetrics();
 		int width = getContext().getResources().getDisplayMetrics().widthPixels;
 		canvasHeight = cH;
 		Bitmap newb = Bitmap.createBitmap(width, cH, Bitmap.Config.ARGB_8888);
